@@ -11,6 +11,7 @@ import net.minecraft.class_2191;
 import net.minecraft.class_2561;
 
 import welrarel.parole.NTRDealsParole;
+import welrarel.parole.Parole;
 import welrarel.parole.classes.ParoleeEntry;
 
 public class ModCommands {
@@ -53,7 +54,7 @@ public class ModCommands {
     }
     private static int parole(GameProfile officer, GameProfile parolee) throws CommandSyntaxException {
         var entry = new ParoleeEntry(officer, parolee);
-        NTRDealsParole.paroles.method_14633(entry);
+        Parole.paroles.method_14633(entry);
 
         return 1;
     }
