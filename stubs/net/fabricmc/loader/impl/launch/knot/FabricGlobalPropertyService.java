@@ -36,6 +36,7 @@ public class FabricGlobalPropertyService implements IGlobalPropertyService {
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(properties.getOrDefault(key, defaultValue));
+        Object value = properties.get(key);
+        return value != null ? value.toString() : defaultValue;
     }
 }
