@@ -12,25 +12,18 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 public class ArgumentCommandNode<S, T> extends CommandNode<S> {
-    private final String name;
     private final ArgumentType<T> type;
     private final SuggestionProvider<S> customSuggestions;
 
     public ArgumentCommandNode(String name, ArgumentType<T> type, Predicate<S> requirement, Command<S> command, SuggestionProvider<S> customSuggestions) {
-        super(requirement, command);
-        this.name = name;
+        super(name, requirement, command);
         this.type = type;
         this.customSuggestions = customSuggestions;
     }
 
     @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
     public boolean parse(String word, Map<String, Object> arguments) {
-        arguments.put(name, type.parse(word));
+        arguments.put(getName(), type.parse(word));
         return true;
     }
 

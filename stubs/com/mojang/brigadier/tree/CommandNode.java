@@ -13,15 +13,19 @@ import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final String name;
     private final Predicate<S> requirement;
     private Command<S> command;
 
-    protected CommandNode(Predicate<S> requirement, Command<S> command) {
+    protected CommandNode(String name, Predicate<S> requirement, Command<S> command) {
+        this.name = name;
         this.requirement = requirement;
         this.command = command;
     }
 
-    public abstract String getName();
+    public String getName() {
+        return name;
+    }
 
     public abstract boolean parse(String word, Map<String, Object> arguments);
 

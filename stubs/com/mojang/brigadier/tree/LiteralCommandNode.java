@@ -10,27 +10,19 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
-    private final String literal;
-
     public LiteralCommandNode(String literal, Predicate<S> requirement, Command<S> command) {
-        super(requirement, command);
-        this.literal = literal;
-    }
-
-    @Override
-    public String getName() {
-        return literal;
+        super(literal, requirement, command);
     }
 
     @Override
     public boolean parse(String word, Map<String, Object> arguments) {
-        return word.equals(literal);
+        return word.equals(getName());
     }
 
     @Override
     public Suggestions listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-        if (literal.startsWith(builder.getRemaining())) {
-            builder.suggest(literal);
+        if (getName().startsWith(builder.getRemaining())) {
+            builder.suggest(getName());
         }
         return builder.build();
     }

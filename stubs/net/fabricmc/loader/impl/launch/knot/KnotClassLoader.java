@@ -20,12 +20,12 @@ final class KnotClassLoader extends ClassLoader {
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
-            URL url = getParent().getResource(name.replace('.', '/') + ".class");
-            if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.loader.")) {
-                return super.loadClass(name, resolve);
-            }
             Class<?> loaded = findLoadedClass(name);
             if (loaded == null) {
+                URL url = getParent().getResource(name.replace('.', '/') + ".class");
+                if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.loader.")) {
+                    return super.loadClass(name, resolve);
+                }
                 try (InputStream in = url.openStream()) {
                     byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
                     loaded = defineClass(name, bytes, 0, bytes.length);
