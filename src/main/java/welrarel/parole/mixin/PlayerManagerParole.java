@@ -21,7 +21,7 @@ public class PlayerManagerParole {
 
     @Unique
     public void addToParoles(GameProfile officer, GameProfile parolee) {
-        ParoleeEntry entry = new ParoleeEntry(officer, parolee);
+        ParoleeEntry entry = new ParoleeEntry(parolee, officer);
         paroles.method_14633(entry);
     }
 }

@@ -53,7 +53,7 @@ public class ModCommands {
         });
     }
     private static int parole(GameProfile officer, GameProfile parolee) throws CommandSyntaxException {
-        var entry = new ParoleeEntry(officer, parolee);
+        var entry = new ParoleeEntry(parolee, officer);
         Parole.paroles.method_14633(entry);
 
         return 1;
