@@ -12,7 +12,6 @@ import java.util.Objects;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 
-import welrarel.parole.NTRDealsParole;
 import welrarel.parole.classes.ParoleeEntry;
 import welrarel.parole.classes.ParoleeList;
 
@@ -21,8 +20,7 @@ public class Parole {
     public static final ParoleeList paroles = new ParoleeList(PAROLEE_FILE);
 
     public static GameProfile getBaseProfile(GameProfile baseProfile) {
-        GameProfile analperp = new GameProfile(baseProfile.getId(), baseProfile.getName());;
-        return analperp;
+        return new GameProfile(baseProfile.getId(), baseProfile.getName());
     }
 
     public static void register() throws IOException {
