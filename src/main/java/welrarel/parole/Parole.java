@@ -68,10 +68,10 @@ public class Parole {
     }
 
     public static ParoleeEntry getEntryFromOfficer(class_3222 officer) {
-        GameProfile offiProfile = Parole.getBaseProfile(officer.method_7334());
+        GameProfile officerProfile = Parole.getBaseProfile(officer.method_7334());
         for (ParoleeEntry entry : paroles.method_14632()) {
             assert entry.getOfficerProfile() != null;
-            if (entry.getOfficerProfile().equals(offiProfile)) {
+            if (entry.getOfficerProfile().equals(officerProfile)) {
                 return entry;
             }
         }
@@ -79,20 +79,20 @@ public class Parole {
     }
 
     public static ParoleeEntry getEntry(class_3222 parolee) {
-        GameProfile offiProfile = Parole.getBaseProfile(parolee.method_7334());
+        GameProfile paroleeProfile = Parole.getBaseProfile(parolee.method_7334());
         for (ParoleeEntry entry : paroles.method_14632()) {
             assert entry.getParoleeProfile() != null;
-            if (entry.getParoleeProfile().equals(offiProfile))
+            if (entry.getParoleeProfile().equals(paroleeProfile))
                 return entry;
         }
         return null;
     }
 
     public static ParoleeEntry getEntry(GameProfile parolee) {
-        GameProfile parooleeprofile = Parole.getBaseProfile(parolee);
+        GameProfile paroleeProfile = Parole.getBaseProfile(parolee);
         for (ParoleeEntry entry : paroles.method_14632()) {
             assert entry.getParoleeProfile() != null;
-            if (entry.getParoleeProfile().equals(parooleeprofile))
+            if (entry.getParoleeProfile().equals(paroleeProfile))
                 return entry;
         }
         return null;
