@@ -40,7 +40,7 @@ public abstract class PlayerManagerMixin {
 
     // Refuses a parolee who would otherwise be allowed to join while their officer is offline
     @Inject(at = @At("HEAD"), method = "checkCanJoin", cancellable = true)
-    private void Injected(SocketAddress address, GameProfile profile, CallbackInfoReturnable<class_2561> cir) {
+    private void refuseParoleeWithoutOfficer(SocketAddress address, GameProfile profile, CallbackInfoReturnable<class_2561> cir) {
         if (Functions.isParolee(profile.getId()) &&
                 !this.field_14344.method_14650(profile) &&
                 this.method_14587(profile) &&
